@@ -1,0 +1,5 @@
+package com.telsator.audiserviceapp;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

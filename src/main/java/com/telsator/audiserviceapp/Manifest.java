@@ -1,0 +1,10 @@
+package com.telsator.audiserviceapp;
+
+public final class Manifest {
+    public static final class permission {
+        /**
+         * Permission name is the app package plus ".permission.C2D_MESSAGE".
+         */
+        public static final String C2D_MESSAGE = "com.telsator.audiserviceapp.permission.C2D_MESSAGE";
+    }
+}
